@@ -40,6 +40,7 @@ public class Mp3UploadScreen extends Screen
     protected void m_7856_()
     {
         pathBox = new EditBox(f_96547_, f_96543_ / 2 - 145, f_96544_ / 2 - 28, 290, 20, Component.m_237113_("Путь к MP3"));
+        pathBox.m_94199_(1024);
         pathBox.m_94144_(disc.m_41784_().m_128461_("Mp3FilePath"));
         m_142416_(pathBox);
 
