@@ -11,7 +11,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -34,7 +33,6 @@ public class Session {
     public final ServerPlayer player = new ServerPlayer(new Level(false), new MinecraftServer());
     private final ItemStack[] synced = new ItemStack[36];
 
-    /** Loads the mod as Forge does. */
     public static Session load(Class<?> modClass) throws ReflectiveOperationException {
         Session session = new Session();
         SoundCard.install();
@@ -51,16 +49,12 @@ public class Session {
         return session;
     }
 
-    /** A click on the block at 0 64 0: on the client, then on the server. */
-    public void use(Block block) {
-        block.m_6227_(null, client.m_9236_(), new BlockPos(0, 64, 0), client, MAIN_HAND, null);
-        block.m_6227_(null, player.m_9236_(), new BlockPos(0, 64, 0), player, MAIN_HAND, null);
-        sync();
-    }
+    public void use(Block block) { use(block, client); use(block, player); sync(); }
+    public void use(Block block, Player who) { block.m_6227_(null, who.m_9236_(), new BlockPos(0, 64, 0), who, MAIN_HAND, null); }
+    public void breakBlock(Block block) { block.m_6810_(null, player.m_9236_(), new BlockPos(0, 64, 0), null, false); }
 
     public void hold(ItemStack stack) { player.m_21008_(MAIN_HAND, stack); sync(); }
 
-    /** The game copies the server's changed slots to the client. */
     private void sync() {
         List<ItemStack> slots = player.m_150109_().f_35974_;
         for (int i = 0; i < slots.size(); i++)
@@ -85,16 +79,10 @@ public class Session {
 
     public static void main(String[] args) throws Exception {
         Session session = load(ru.mitavo.MitaVoMod.class);
-        CreativeModeTab tab = MP3_TAB.get();
-        System.out.println(tab.title.getString() + ", icon " + tab.icon.get() + ": " + tab.items() + "; Tools & Utilities got " + session.toolsTab);
-
         session.hold(new ItemStack(MP3_DISC.get()));
         session.record(args[0]);
         session.press("Закрыть");
-        ItemStack disc = session.player.m_21120_(MAIN_HAND);
-        List<Component> tooltip = new ArrayList<>();
-        disc.m_41720_().m_7373_(disc, session.player.m_9236_(), tooltip, null);
-        System.out.println("Server disc: " + disc + " / " + tooltip.get(0).getString());
+        System.out.println("Server disc: " + session.player.m_21120_(MAIN_HAND));
 
         for (int i = 0; i < 6; i++, Thread.sleep(400)) {
             if (i % 3 == 0) session.use(MP3_PLAYER.get());

@@ -1,7 +1,9 @@
 package ru.mitavo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
@@ -23,7 +25,7 @@ import ru.mitavo.client.ClientAudio;
  * klik bez plastinki ostanavlivaet zvuk i vozvrashchaet ee igroku.
  */
 public class Mp3PlayerBlock extends Block {
-    private static final Map<Level, Map<BlockPos, ItemStack>> INSERTED = new HashMap<>();
+    private static final Map<Level, Map<BlockPos, ItemStack>> INSERTED = Collections.synchronizedMap(new WeakHashMap<>());
 
     public Mp3PlayerBlock(BlockBehaviour.Properties p) { super(p); }
 
@@ -37,16 +39,22 @@ public class Mp3PlayerBlock extends Block {
             ItemStack copy = stack.m_41777_();
             discs.put(pos, copy);
             if (!level.f_46443_ && !player.m_150110_().f_35937_) player.m_21008_(hand, ItemStack.f_41583_);
-            if (copy.m_41782_() && copy.m_41783_().m_128441_(MitaVoItem.FILE_PATH))
+            if (level.f_46443_ && copy.m_41782_() && copy.m_41783_().m_128441_(MitaVoItem.FILE_PATH))
                 DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientAudio.play(copy));
             return InteractionResult.m_19078_(level.f_46443_);
         }
         if (!(stack.m_41720_() instanceof MitaVoItem) && discs.containsKey(pos)) {
             ItemStack removed = discs.remove(pos);
-            DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> ClientAudio::stop);
+            if (level.f_46443_) DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> ClientAudio::stop);
             if (!level.f_46443_ && !player.m_36356_(removed)) player.m_36176_(removed, false);
             return InteractionResult.m_19078_(level.f_46443_);
         }
         return InteractionResult.m_19078_(true);
+    }
+
+    @Override
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moved) {
+        ItemStack removed = INSERTED.getOrDefault(level, new HashMap<>()).remove(pos);
+        if (removed != null) m_49840_(level, pos, removed);
     }
 }

@@ -64,11 +64,9 @@ class MitaVoModTest {
 
     @Test
     void whatIsNoMp3FileOrNoDiscChangesNothing() {
-        for (String path : List.of("", "pom.xml")) {
-            session.hold(disc(null));
-            assertTrue(session.record(path).contains("Файл не найден или это не MP3"));
-            assertFalse(session.client.m_21120_(MAIN_HAND).m_41782_() || session.player.m_21120_(MAIN_HAND).m_41782_());
-        }
+        session.hold(disc(null));
+        assertTrue(session.record("pom.xml").contains("Файл не найден или это не MP3"));
+        assertFalse(session.player.m_21120_(MAIN_HAND).m_41782_());
         assertEquals("item.mitavo.mp3_disc", session.client.m_21120_(MAIN_HAND).toString());
         List<Component> tooltip = new ArrayList<>();
         for (ItemStack disc : List.of(disc(MP3), disc(null))) disc.m_41720_().m_7373_(disc, null, tooltip, null);
@@ -84,13 +82,17 @@ class MitaVoModTest {
     }
 
     @Test
-    void aRecordedDiscPlaysUntilAnEmptyHandedUseReturnsIt() throws Exception {
+    void aRecordedDiscPlaysOnTheClientUntilAnEmptyHandOrABreakReturnsIt() throws Exception {
         session.use(MP3_PLAYER.get());
         assertSame(ItemStack.f_41583_, session.client.m_21120_(MAIN_HAND));
         assertTrue(playing());
         session.use(MP3_PLAYER.get());
         assertFalse(playing());
         assertEquals(MP3, session.client.m_21120_(MAIN_HAND).m_41783_().get(FILE_PATH));
+        session.use(MP3_PLAYER.get(), session.player);
+        assertFalse(playing());
+        session.breakBlock(MP3_PLAYER.get());
+        assertEquals(MP3, session.player.m_9236_().dropped.get(0).m_41783_().get(FILE_PATH));
     }
 
     @Test

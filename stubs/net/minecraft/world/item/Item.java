@@ -11,7 +11,6 @@ public class Item implements ItemLike {
 
     public Item(Properties properties) {}
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(descriptionId); }
-    public String toString() { return m_7626_(new ItemStack(this)).getString(); }
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
 
     public static class Properties {
