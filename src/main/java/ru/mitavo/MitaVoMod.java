@@ -13,7 +13,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -52,7 +51,7 @@ public class MitaVoMod {
 
     public static final RegistryObject<CreativeModeTab> MP3_TAB = TABS.register("mp3_tab", () -> CreativeModeTab.builder()
         .m_257941_(Component.m_237113_("MP3 Discs"))
-        .m_257737_(() -> new ItemStack((ItemLike) MP3_DISC.get()))
+        .m_257737_(() -> new ItemStack(MP3_DISC.get()))
         .m_257501_((parameters, output) -> {
             output.m_246326_(MP3_DISC.get());
             output.m_246326_(MP3_PLAYER_ITEM.get());
