@@ -9,6 +9,8 @@ import javazoom.jl.player.advanced.AdvancedPlayer;
 
 import net.minecraft.world.item.ItemStack;
 
+import ru.mitavo.MitaVoItem;
+
 public final class ClientAudio
 {
     /**
@@ -25,12 +27,12 @@ public final class ClientAudio
 
     public static void play(ItemStack stack)
     {
-        if (!stack.m_41782_() || !stack.m_41783_().m_128441_("Mp3FilePath"))
+        if (!stack.m_41782_() || !stack.m_41783_().m_128441_(MitaVoItem.FILE_PATH))
         {
             return;
         }
 
-        String path = stack.m_41783_().m_128461_("Mp3FilePath");
+        String path = stack.m_41783_().m_128461_(MitaVoItem.FILE_PATH);
         if (!path.toLowerCase().endsWith(".mp3") || !Files.isRegularFile(Path.of(path)))
         {
             return;

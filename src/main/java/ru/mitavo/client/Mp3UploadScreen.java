@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
+import ru.mitavo.MitaVoItem;
 import ru.mitavo.Network;
 
 /**
@@ -41,7 +42,7 @@ public class Mp3UploadScreen extends Screen
     {
         pathBox = new EditBox(f_96547_, f_96543_ / 2 - 145, f_96544_ / 2 - 28, 290, 20, Component.m_237113_("Путь к MP3"));
         pathBox.m_94199_(1024);
-        pathBox.m_94144_(disc.m_41784_().m_128461_("Mp3FilePath"));
+        pathBox.m_94144_(disc.m_41784_().m_128461_(MitaVoItem.FILE_PATH));
         m_142416_(pathBox);
 
         m_142416_(Button.m_253074_(Component.m_237113_("Записать на пластинку"), button -> savePath())
@@ -69,8 +70,8 @@ public class Mp3UploadScreen extends Screen
 
         // The client stack is written directly so the new path shows at once. The packet carries
         // the hand so the server can locate the same stack.
-        disc.m_41784_().m_128359_("Mp3FilePath", raw);
-        disc.m_41784_().m_128359_("Mp3FileName", Path.of(raw).getFileName().toString());
+        disc.m_41784_().m_128359_(MitaVoItem.FILE_PATH, raw);
+        disc.m_41784_().m_128359_(MitaVoItem.FILE_NAME, Path.of(raw).getFileName().toString());
         Network.CHANNEL.sendToServer(new Network.SaveDiscPacket(hand, raw, Path.of(raw).getFileName().toString()));
         // The status replaces the initial prompt and appears on the next frame, because it is
         // drawn on every render.
