@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Plastinka-nositel. Putot faila khranitsya v NBT: "{@value #FILE_PATH}" i
+ * Plastinka-nositel. Put' faila khranitsya v NBT: "{@value #FILE_PATH}" i
  * "{@value #FILE_NAME}". Sama plastinka ne proigryvaet zvuk.
  */
 public class MitaVoItem extends Item {

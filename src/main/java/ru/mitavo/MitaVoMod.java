@@ -77,7 +77,7 @@ public class MitaVoMod {
         }
     }
 
-    /** Vydaem dostizheniya pri kraftе stola ili proigryvatelya. */
+    /** Vydaem dostizheniya pri krafte stola ili proigryvatelya. */
     @SubscribeEvent
     public static void crafted(PlayerEvent.ItemCraftedEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
